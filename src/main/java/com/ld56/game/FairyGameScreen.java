@@ -981,7 +981,6 @@ public class FairyGameScreen implements Screen{
       if(!spiders.get(w).isVisible){
         spiders.get(w).isVisible = true;
         spiders.get(w).isDead = false;
-        spiders.get(w).isVisible = false;
         spiders.get(w).isBroken = false;
         spiders.get(w).playOne = false;
         spiders.get(w).rect.x = _x + MathUtils.random(-20, 50);
