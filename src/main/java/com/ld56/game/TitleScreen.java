@@ -2,6 +2,7 @@ package com.ld56.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -49,10 +50,20 @@ public class TitleScreen extends ScreenAdapter {
         game.font.draw(game.batch, lines[1], 160, 450, 1600, 1, true);
         game.font.getData().setScale(1f);
         game.batch.end();
+    }
 
-        if(Gdx.input.isKeyJustPressed(Keys.ENTER)){
-            next();
-        }
+    @Override
+    public void show() {
+        //Enter is taken as an event, so the Enter that left the screen before this one does not count here
+        Gdx.input.setInputProcessor(new InputAdapter(){
+            @Override
+            public boolean keyDown(int keyCode){
+                if(keyCode == Keys.ENTER){
+                    next();
+                }
+                return true;
+            }
+        });
     }
 
     @Override

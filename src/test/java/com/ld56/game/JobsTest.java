@@ -35,7 +35,8 @@ class JobsTest extends GameHarness {
     @Test
     void enterOnTheTitleStartsTheFairyLevel(){
         assertInstanceOf(TitleScreen.class, game.getScreen());
-        press(Keys.ENTER);
+        frames(1);
+        processor.keyDown(Keys.ENTER);
         assertInstanceOf(FairyGameScreen.class, game.getScreen());
     }
 
@@ -101,7 +102,7 @@ class JobsTest extends GameHarness {
         assertEquals(120, Player.score);
         assertEquals(1, QZ.GameSettings.getInteger("whatLevel"));
 
-        press(Keys.ENTER);
+        processor.keyDown(Keys.ENTER);
         assertInstanceOf(TitleScreen.class, game.getScreen());
         assertEquals(0, Player.score);
         assertEquals(Player.START_HEALTH, Player.health);
@@ -209,9 +210,12 @@ class JobsTest extends GameHarness {
         EndScreenFairy fairy = get(screen, "fairy");
         assertTrue(fairy.rect.x - 500 >= 0 && fairy.rect.x - 500 + 750 <= 1920);//her lines are on screen
 
+        justPressed.add(Keys.ENTER);//as the backend reports it for the rest of the frame
         processor.keyDown(Keys.ENTER);
         assertInstanceOf(TitleScreen.class, game.getScreen());
         assertTrue(QZ.GameSettings.getBoolean("isFairyEvent"));
+        frames(1);
+        assertInstanceOf(TitleScreen.class, game.getScreen());//the same Enter does not also start the level
     }
 
     @Test
