@@ -205,4 +205,38 @@ class RulesTest extends GameHarness {
         assertTrue(ball.explosion.isDead);
         assertEquals(1, player.balls.size);
     }
+
+    @Test
+    void thePauseMenuItemsDoWhatTheySayAndItsCursorGoesBackToTheTop(){
+        level();
+        processor.keyDown(Keys.ESCAPE);
+        press(Keys.DOWN);
+        press(Keys.DOWN);
+        press(Keys.ENTER);
+        assertTrue(Global_2.IsMusicPaused);
+        press(Keys.DOWN);
+        press(Keys.ENTER);
+        assertTrue(Global_2.SetVolumeToZero);
+        press(Keys.DOWN);//wraps round to Resume, then on to Key Bindings
+        press(Keys.DOWN);
+        press(Keys.ENTER);
+        assertTrue(Global_2.IsKeyBindings);
+        press(Keys.DOWN);
+        processor.keyDown(Keys.ESCAPE);//back to the menu, its cursor on Resume
+        frames(1);
+        press(Keys.ENTER);
+        assertFalse(Global_2.IsPaused);
+        assertTrue(Global_2.IsMusicPaused && Global_2.SetVolumeToZero);
+    }
+
+    @Test
+    void theHoveringFootEatsALooseFairyForAPoint(){
+        FairyGameScreen screen = level();
+        this.<GiantFairyFoot>get(screen, "giantFairyFoot").rect.setPosition(200, 100);
+        Array<Fairy> fairies = get(screen, "fairies");
+        fairies.add(new Fairy(250, 120));
+        frames(1);
+        assertEquals(0, fairies.size);
+        assertEquals(-1, Player.score);
+    }
 }
