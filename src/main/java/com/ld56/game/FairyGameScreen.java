@@ -190,7 +190,7 @@ public class FairyGameScreen implements Screen{
 
   /**
    * While the timer runs, the camera is moved and updated every frame, one tick per frame.
-   * Afterwards only the position is reset; camera.update is not called in that branch.
+   * Afterwards the position is reset and the camera updated.
    */
   public void update(float dt){//shakes the camera while the shake timer runs, otherwise resets it
     if (cameraShakeTimer > 0){
@@ -200,6 +200,7 @@ public class FairyGameScreen implements Screen{
     } else {
       camera.position.x = cameraInitX;
       camera.position.y = cameraInitY;
+      camera.update();
     }
   }
   
@@ -255,11 +256,11 @@ public class FairyGameScreen implements Screen{
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     ScreenUtils.clear(0.1f, 0.1f, 0.1f, 1f);
     game.batch.setProjectionMatrix(camera.combined);
-    // On the first rendered frame, the shake rest position is replaced with half the window size,
-    // overriding the values taken from the camera in the constructor.
+    // On the first rendered frame, the shake rest position is set to the centre of the 1920 by
+    // 1010 world, whatever the window's size.
     if(!isCameraPositionInitialized){
-        cameraInitX = Gdx.graphics.getWidth() * .5f;
-        cameraInitY = Gdx.graphics.getHeight() * .5f;
+        cameraInitX = vport.getWorldWidth() * .5f;
+        cameraInitY = vport.getWorldHeight() * .5f;
         isCameraPositionInitialized = true;
     }
 

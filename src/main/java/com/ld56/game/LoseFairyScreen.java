@@ -656,6 +656,7 @@ public class LoseFairyScreen implements Screen{
             else {	//set cameraPosToNormal;
                 camera.position.x = cameraInitX;
                 camera.position.y = cameraInitY;
+                camera.update();
             }
         }
     }

@@ -5,13 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.inOrder;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.mockito.InOrder;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 
@@ -117,6 +125,11 @@ class JobsTest extends GameHarness {
         assertTrue(bench.isBroken);
         assertTrue(this.<StreetLamp>get(screen, "streetLamp").isBroken);
         assertEquals(3, this.<Array<Molehill>>get(screen, "moleHills").size);
+
+        frames(30);//the shake is over: the camera rests on the world's centre, whatever the window's size
+        OrthographicCamera camera = get(screen, "camera");
+        assertEquals(960, camera.position.x);
+        assertEquals(505, camera.position.y);
     }
 
     @Test
