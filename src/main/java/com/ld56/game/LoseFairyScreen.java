@@ -163,9 +163,8 @@ public class LoseFairyScreen implements Screen{
                     }
                     else if((keyCode == Keys.ENTER) && isfairySaysOk || (Gdx.input.isTouched()) && !Global_2.IsPaused && isfairySaysOk){
                         // Because && binds before ||, this is reached by Enter once isfairySaysOk
-                        // is set, paused or not. The touch half needs the game unpaused. Since
-                        // keyDown only runs on a key press, it also needs a key pressed while the
-                        // screen is held.
+                        // is set, paused or not. The touch half needs the game unpaused; touchDown
+                        // brings a touch here.
                         System.out.println("trying to leave!!");
                         Global_2.resetPlayersStats();
                         // Audio is freed before the switch. setScreen then calls hide(), which
@@ -195,6 +194,8 @@ public class LoseFairyScreen implements Screen{
                     // Stores the mouse button number rather than a key code, and unlike keyDown
                     // does not check IsPaused.
                     Global_2.KeycodeSet = button;
+                } else {
+                    keyDown(Keys.UNKNOWN);//a touch alone takes the touch halves of the checks in keyDown
                 }
                 return true;
             }
