@@ -310,5 +310,8 @@ public class GiantFairyFoot extends Sprite {
 
     public void dispose(){
         boom.dispose();
+        death.dispose();
+        hurt.dispose();
+        t1.dispose();
     }
 }

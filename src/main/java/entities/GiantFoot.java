@@ -137,5 +137,6 @@ public class GiantFoot extends Sprite {
 
     public void dispose(){
         boom.dispose();
+        t1.dispose();
     }
 }

@@ -94,7 +94,8 @@ public class Cannon extends Sprite {
 
         if (currentState == State.FIRE && isCannonFired) {
 
-            if(!Global_2.SetVolumeToZero)
+            // The fire sound starts once, on the shot's first frame.
+            if(!Global_2.SetVolumeToZero && previousState != State.FIRE)
                 fireCannon.play();
 
             // The three fire frames last one second each, so a shot ends once _stateTimer passes 3
@@ -126,6 +127,10 @@ public class Cannon extends Sprite {
         // The state is read before update runs, so the frame that ends a shot still draws FIRE.
         // The lower power state shows from the next call.
         currentState = getState();
+        // A new state starts its timer at 0 before update reads it, so a shot does not inherit the
+        // time the cannon was held at full charge.
+        if(currentState != previousState)
+            _stateTimer = 0;
 
         update();
 
@@ -209,5 +214,6 @@ public class Cannon extends Sprite {
 
     public void dispose() {
         fireCannon.dispose();
+        texture.dispose();
     }
 }

@@ -580,8 +580,10 @@ public class FairyGameScreen implements Screen{
     }
 
     if(Player.health <= 0 && isDeadTimer > 0){
+       if(isDeadTimer == 40 && !Global_2.SetVolumeToZero){//the death sound plays once, as the countdown starts
+         death.play();
+       }
        isDeadTimer--;
-       death.play();
       player.isDying = true;
     }
      
@@ -603,6 +605,8 @@ public class FairyGameScreen implements Screen{
       if(!Global_2.SetVolumeToZero){
           reverseSlide.play();
         }
+      dispose();
+      game.setScreen(new TitleScreen(game));//the next map starts from the title, with the score kept
     }
      
     // This is the winning path. Example: a score of 40 with 3 carried fairies becomes 120. With no
@@ -611,7 +615,6 @@ public class FairyGameScreen implements Screen{
       camera.position.y = 0;//sets the camera off to the bottom
       camera.position.x = 0;//sets the camera off to the bottom
       camera.update();
-      dispose();
 
       player.score = (int)(player.score * player.swirlingObjects);//score is multiplied by the carried fairies
       player.updatep1ScoreDisplay();
@@ -622,6 +625,7 @@ public class FairyGameScreen implements Screen{
       if(!Global_2.SetVolumeToZero){
           reverseSlide.play();
         }
+      dispose();
       game.setScreen(new WinScreen(game));
     }
 
@@ -1038,8 +1042,8 @@ public void playRandomClickSound(int numberOfSounds){
 
 
 	/**
-	 * Sounds, music and the player are released here. The render paths call this before switching
-	 * screens, so nothing should play after it.
+	 * Sounds, music, the player, the foot and the cannon are released here. The render paths call
+	 * this before switching screens, so nothing should play after it.
 	 */
 	@Override
 	public void dispose () {
@@ -1060,6 +1064,8 @@ public void playRandomClickSound(int numberOfSounds){
 
     death.dispose();
     reverseSlide.dispose();
+    giantFairyFoot.dispose();
+    cannon.dispose();
 	}
 
 

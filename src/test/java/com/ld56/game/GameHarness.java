@@ -120,11 +120,25 @@ abstract class GameHarness {
     @SuppressWarnings("unchecked")
     <T> T get(Object o, String name){
         try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
+            return (T) field(o, name).get(o);
         } catch(ReflectiveOperationException e){
             throw new AssertionError(e);
         }
+    }
+
+    //puts a value, such as a mock sound, in a private field
+    <T> T set(Object o, String name, T value){
+        try {
+            field(o, name).set(o, value);
+            return value;
+        } catch(ReflectiveOperationException e){
+            throw new AssertionError(e);
+        }
+    }
+
+    private Field field(Object o, String name) throws NoSuchFieldException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 }

@@ -102,10 +102,15 @@ class JobsTest extends GameHarness {
         cannon.power = 100;
         player.swirlingObjects = 3;
         Player.score = 40;
+        Sound reverseSlide = set(screen, "reverseSlide", mock(Sound.class));
+        frames(200);//the charge is held for over three seconds before the player walks in
         player.rect.setPosition(cannon.rect.x + 25, cannon.rect.y + 5);
 
         framesUntilScreenChanges(400);
         assertInstanceOf(WinScreen.class, game.getScreen());
+        InOrder order = inOrder(reverseSlide);
+        order.verify(reverseSlide).play();
+        order.verify(reverseSlide).dispose();
         assertEquals(0, this.<GiantFairyFoot>get(screen, "giantFairyFoot").health);
         assertEquals(120, Player.score);
         assertEquals(1, QZ.GameSettings.getInteger("whatLevel"));
@@ -139,8 +144,10 @@ class JobsTest extends GameHarness {
         this.<Bench>get(screen, "bench").isBroken = true;
         GiantFairyFoot foot = get(screen, "giantFairyFoot");
         foot.rect.setPosition(player.rect.x - 10, player.rect.y - 5);
+        Sound death = set(screen, "death", mock(Sound.class));
 
         framesUntilScreenChanges(400);
+        verify(death, times(1)).play();
         assertTrue(Player.health <= 0);
         assertTrue(player.dead);
         assertTrue(foot.isFootRetracted);
@@ -201,11 +208,20 @@ class JobsTest extends GameHarness {
         FairyGameScreen screen = level();
         Player.score = 7;
         Player.health = 1;
+        GiantFairyFoot foot = get(screen, "giantFairyFoot");
+        Texture leg = set(foot, "t1", mock(Texture.class));
+        Sound footDeath = set(foot, "death", mock(Sound.class));
+        Sound footHurt = set(foot, "hurt", mock(Sound.class));
+        Texture cannonSheet = set(get(screen, "cannon"), "texture", mock(Texture.class));
         press(Keys.Q);
         assertInstanceOf(FairyGameScreen.class, game.getScreen());
         assertTrue(game.getScreen() != screen);
         assertEquals(0, Player.score);
         assertEquals(Player.START_HEALTH, Player.health);
+        verify(leg).dispose();//the old screen's foot and cannon are released with it
+        verify(footDeath).dispose();
+        verify(footHurt).dispose();
+        verify(cannonSheet).dispose();
     }
 
     @Test
@@ -242,5 +258,6 @@ class JobsTest extends GameHarness {
         assertEquals(0, QZ.TruckArriveTimer);
         assertEquals(150, Player.score);
         assertEquals(1, QZ.GameSettings.getInteger("whatLevel"));
+        assertInstanceOf(TitleScreen.class, game.getScreen());//the level ends once, the score kept for the next
     }
 }

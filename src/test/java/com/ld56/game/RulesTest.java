@@ -5,10 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.verifyNoInteractions;
 
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 
@@ -41,6 +46,7 @@ class RulesTest extends GameHarness {
             assertEquals(states[i], cannon.getState());
         }
 
+        Sound fire = set(cannon, "fireCannon", mock(Sound.class));
         cannon.isCannonFired = true;
         assertEquals(Cannon.State.FIRE, cannon.getState());
         int shot = 0;
@@ -50,6 +56,7 @@ class RulesTest extends GameHarness {
         }
         assertTrue(shot >= 180 && shot < 190);//three one-second frames
         assertEquals(0, cannon.power);
+        verify(fire, times(1)).play();//once a shot
         for(int i = 0; i < 98; i++){
             cannon.getFrame(null, DT);
         }
@@ -167,6 +174,16 @@ class RulesTest extends GameHarness {
         Den den = get(screen, "den");
         assertSame(spider, den.obtain());
         assertFalse(spider.isVisible || spider.isBroken || spider.isDead || spider.playOne);
+    }
+
+    @Test
+    void aMutedDeathMakesNoSound(){
+        FairyGameScreen screen = level();
+        Sound death = set(screen, "death", mock(Sound.class));
+        Global_2.SetVolumeToZero = true;
+        Player.health = 0;
+        frames(45);
+        verifyNoInteractions(death);
     }
 
     @Test
