@@ -802,11 +802,11 @@ public class FairyGameScreen implements Screen{
             for(int i = 0; i < 3; i++){
               moleHills.add(new Molehill(giantFairyFoot.rect.x + MathUtils.random(-100f, 100f), giantFairyFoot.rect.y + MathUtils.random(-100f, 100f)));              
               // A mole is added when the roll fails, which is a 3 in 4 chance per molehill.
-              if(!getRandomNumber(4)){
+              if(!oneChanceIn(4)){
                 addMole(giantFairyFoot.rect.x, giantFairyFoot.rect.y);
               }
               // A spider is added on a failed 1 in 3 roll, which is a 2 in 3 chance per molehill.
-              if(!getRandomNumber(3)){
+              if(!oneChanceIn(3)){
                 spiders.add(new Spider(giantFairyFoot.rect.x + MathUtils.random(-100f, 100f), giantFairyFoot.rect.y + MathUtils.random(-100f, 100f)));
               }
             }
@@ -878,12 +878,12 @@ public class FairyGameScreen implements Screen{
                 cameraShakeTimer = 25;
                 for(int i = 0; i < 3; i++){
                   moleHills.add(new Molehill(gff.rect.x + MathUtils.random(-100f, 100f), gff.rect.y + MathUtils.random(-100f, 100f)));              
-                  if(!getRandomNumber(1)){
+                  if(!oneChanceIn(1)){
                     addMole(gff.rect.x, gff.rect.y);
                   }
                   // A spider is added on a failed 1 in 3 roll, which is a 2 in 3 chance per
                   // molehill.
-                  if(!getRandomNumber(3)){
+                  if(!oneChanceIn(3)){
                     addSpider(gff.rect.x, gff.rect.y);
                   }
                 }
@@ -918,7 +918,7 @@ public class FairyGameScreen implements Screen{
           // A hovering foot removes every uncarried fairy it touches, costing 1 point each.
           // Carried fairies are safe.
           if (gff.rect.overlaps(f.rect) && gff.isHover && !f.isCarriedByPlayer) {//if the foot overlaps with the fairy while hovering, the fairy is lost
-            if(getRandomNumber(13)){//1 in 13 chance the foot lands
+            if(oneChanceIn(13)){//1 in 13 chance the foot lands
                 gff.isHover = false;
             }
 
@@ -998,7 +998,7 @@ public class FairyGameScreen implements Screen{
 /**
  * Both bounds are inclusive, so i = 1 always returns true and i = 4 returns true one time in four.
  */
-public boolean getRandomNumber(int i){//returns true with a 1 in i chance
+public boolean oneChanceIn(int i){//returns true with a 1 in i chance
 
             int randNum = MathUtils.random(1,i);
             if(randNum == 1){

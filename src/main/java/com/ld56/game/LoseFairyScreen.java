@@ -448,8 +448,8 @@ public class LoseFairyScreen implements Screen{
             boolean _wrap = true;
 
             //DROPTITLELETTERSSETTINGS:
-            float _endPosX = .902f;//The y ratio that the "What?" letters drop to.
-            float _endPosXS = .910f;
+            float _endPosY = .902f;//The y ratio that the "What?" letters drop to.
+            float _endPosYS = .910f;
             float _endScale = 3f;//The font scale the title shrinks down to.
             //Ultimate Title Screen Menu Scale@
             float _endMenuScale = 1f;
@@ -483,14 +483,14 @@ public class LoseFairyScreen implements Screen{
                 _isTwo = true;
             }
             //DROP DOWN TO ACTUALLY STOP ITS ACTION:
-            if (_posY <= _endPosX) {_posY = _endPosX;}
+            if (_posY <= _endPosY) {_posY = _endPosY;}
             // _posY falls from 1.502 to 0.902 of the screen height. The rate starts at 0.001 and
             // grows by 0.0001 per frame up to 0.010. The ramp covers about 0.5 in 91 frames, and
             // the remaining 0.1 takes about 10 more. A step that passes 0.902 is clamped by the
             // line above on the next frame.
-            if (_posY > _endPosX) { _posY -= _rateOfDrop;  }
-            if (_posYS >= _endPosXS) {_posYS = _endPosXS;}
-            if (_posYS < _endPosXS) { _posYS += _rateOfDrop; }
+            if (_posY > _endPosY) { _posY -= _rateOfDrop;  }
+            if (_posYS >= _endPosYS) {_posYS = _endPosYS;}
+            if (_posYS < _endPosYS) { _posYS += _rateOfDrop; }
             if (_rateOfDrop >= .010f) {_rateOfDrop = .010f;}
             else{_rateOfDrop += 0.0001f;}
 
@@ -598,7 +598,7 @@ public class LoseFairyScreen implements Screen{
                 for(int i = 0; i < 10; i++){
                     // Ten copies, red falling from 1.0 to 0.1. Each sits 10 px further back along
                     // the direction of motion, so copy 9 trails by 90 px on each axis.
-                    game.font.setColor(setColorNumber(i), 0f, 0f, 1f);
+                    game.font.setColor(getTrailRed(i), 0f, 0f, 1f);
                     String yourName = "You, pppppfftt, no really, " + this.message + " hahaha!";
                     if(isNameZoomRight && isNameZoomUp){
                         game.font.draw(game.batch, yourName, nameZoomX - (10 * i) + moveEverythingX, nameZoomY - (10 * i));
@@ -663,7 +663,7 @@ public class LoseFairyScreen implements Screen{
     }
 
     //Red intensity for each copy in the message trail:
-    private float setColorNumber(int i) {
+    private float getTrailRed(int i) {
         // i from 0 to 9 gives 1.0 minus 0.1 × i. 10 also gives 0.1, and any other value gives full
         // red.
         if(i == 0 ){return 1f;}
