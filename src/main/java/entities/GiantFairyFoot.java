@@ -241,8 +241,7 @@ public class GiantFairyFoot extends Sprite {
             setTargetToClosestItem(td.x,td.y);
         }
         else{
-            Vector2 oopsNoOneIsLeft = new Vector2(player.rect.x,player.rect.y);
-            td = oopsNoOneIsLeft;
+            td = new Vector2(player.rect.x,player.rect.y);
         }
 
         return td; //send target back.

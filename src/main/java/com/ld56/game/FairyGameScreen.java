@@ -294,7 +294,7 @@ public class FairyGameScreen implements Screen{
         System.out.println("there was a fairy  light, mmmmph, seriously, don't go to the light, but even if you go it wont kill you");
         // Two fire particles are taken from the torch and placed at the lamp position.
         for(int x = 0; x < 2; x++){
-          FireParticle firep = (FireParticle) torch.obtain();
+          FireParticle firep = torch.obtain();
           firep.rect.x = 1025f;
           firep.rect.y = 635f;
           fireParticles.add(firep);

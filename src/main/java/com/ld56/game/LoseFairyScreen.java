@@ -646,10 +646,7 @@ public class LoseFairyScreen implements Screen{
             if(cameraShakeTimer > 0){
                 // Each of the three landings sets 15 frames of shake. Afterwards the position goes
                 // back to the value saved on the first render.
-                int shakerX, shakerY;
-                shakerX = 1;
-                shakerY = 1;
-                UsefulMethods.MoveCameraAroundRandomly(camera, shakerX, shakerY);
+                UsefulMethods.MoveCameraAroundRandomly(camera, 1, 1);
 
                 camera.update();
                 cameraShakeTimer--;
